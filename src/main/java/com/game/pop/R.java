@@ -110,6 +110,7 @@ public final class R {
         public static final int app_name = 0x7f070001;
         public static final int billing_not_supported_message = 0x7f070008;
         public static final int billing_not_supported_title = 0x7f070007;
+        public static final int crash_dump_url = 0x7f070014;
         public static final int customer_service_mail = 0x7f070013;
         public static final int customer_service_phone = 0x7f070011;
         public static final int customer_service_time = 0x7f070012;
