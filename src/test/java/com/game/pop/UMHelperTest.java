@@ -1,0 +1,75 @@
+package com.game.pop;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class UMHelperTest {
+
+	private ActivityController<Bubble> controller;
+
+	@Before
+	public void launch() {
+		controller = Robolectric.buildActivity(Bubble.class).setup();
+	}
+
+	private static String reported() {
+		return BubbleTest.logs("UMGameAgent").replace("setDebugMode false\nsetDebugMode false\ninit com.game.pop\nonResume\n", "");
+	}
+
+	@Test
+	public void launchStartsAnalyticsAndPushAndTellsResumeAndPause() {
+		controller.pause();
+		assertEquals("setDebugMode false\nsetDebugMode false\ninit com.game.pop\nonResume\nonPause\n",
+				BubbleTest.logs("UMGameAgent"));
+		assertEquals("onAppStart\nenable\n", BubbleTest.logs("PushAgent"));
+	}
+
+	@Test
+	public void levelsAndPaymentsAreReported() {
+		UMHelper.startLevel("3");
+		UMHelper.failLevel("3");
+		UMHelper.finishLevel("4");
+		UMHelper.pay("crystal1", "6");
+		UMHelper.buy("bomb", "2", "1.5");
+		UMHelper.use("bomb", "1", "1.5");
+		assertEquals("startLevel 3\nfailLevel 3\nfinishLevel 4\npay 6.0 crystal1 1 100.0 1\n"
+				+ "buy bomb 2 1.5\nuse bomb 1 1.5\n", reported());
+	}
+
+	@Test
+	public void eventsWithAndWithoutLabel() {
+		UMHelper.onEvent("share", "");
+		UMHelper.onEvent("share", "weixin");
+		assertEquals("onEvent share\nonEvent share weixin\n", reported());
+	}
+
+	@Test
+	public void calcEventSendsTheMapWithItsValue() {
+		UMHelper.onCalcEvent("win", "stage:3,mode:hard", "5");
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("stage", "3");
+		map.put("mode", "hard");
+		map.put("__ct__", "5");
+		assertEquals("onEvent win " + map + "\n", reported());
+	}
+
+	@Test
+	public void aCalcEventWithABadMapIsLoggedAndSkipped() {
+		UMHelper.onCalcEvent("win", "stage", "5");
+		assertEquals("", reported());
+		java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("UM");
+		ShadowLog.LogItem error = logs.get(logs.size() - 1);
+		assertEquals("onCalcEvent", error.msg);
+		assertEquals(ArrayIndexOutOfBoundsException.class, error.throwable.getClass());
+	}
+}
