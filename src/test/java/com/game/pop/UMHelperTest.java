@@ -15,6 +15,9 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class UMHelperTest {
 
+	// what the launch reports before the game does
+	private static final String LAUNCH = "setDebugMode false\nsetDebugMode false\ninit com.game.pop\nonResume\n";
+
 	private ActivityController<Bubble> controller;
 
 	@Before
@@ -23,14 +26,15 @@ public class UMHelperTest {
 	}
 
 	private static String reported() {
-		return BubbleTest.logs("UMGameAgent").replace("setDebugMode false\nsetDebugMode false\ninit com.game.pop\nonResume\n", "");
+		String logs = BubbleTest.logs("UMGameAgent");
+		assertEquals(LAUNCH, logs.substring(0, LAUNCH.length()));
+		return logs.substring(LAUNCH.length());
 	}
 
 	@Test
 	public void launchStartsAnalyticsAndPushAndTellsResumeAndPause() {
 		controller.pause();
-		assertEquals("setDebugMode false\nsetDebugMode false\ninit com.game.pop\nonResume\nonPause\n",
-				BubbleTest.logs("UMGameAgent"));
+		assertEquals(LAUNCH + "onPause\n", BubbleTest.logs("UMGameAgent"));
 		assertEquals("onAppStart\nenable\n", BubbleTest.logs("PushAgent"));
 	}
 
