@@ -82,7 +82,7 @@ public class UMHelper {
 				for (int i = 0; i < entryStrArray.length; i++) {
 					String[] pair = entryStrArray[i].split(":");
 					if (pair != null && !"".equals(pair[0])) {
-						eventMap.put(pair[0], pair[1]);
+						eventMap.put(pair[0], pair.length > 1 ? pair[1] : "");
 					}
 				}
 				eventMap.put("__ct__", valueStr);

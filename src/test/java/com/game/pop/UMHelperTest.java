@@ -8,7 +8,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashMap;
 
@@ -68,12 +67,12 @@ public class UMHelperTest {
 	}
 
 	@Test
-	public void aCalcEventWithABadMapIsLoggedAndSkipped() {
-		UMHelper.onCalcEvent("win", "stage", "5");
-		assertEquals("", reported());
-		java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("UM");
-		ShadowLog.LogItem error = logs.get(logs.size() - 1);
-		assertEquals("onCalcEvent", error.msg);
-		assertEquals(ArrayIndexOutOfBoundsException.class, error.throwable.getClass());
+	public void aCalcEventWithAnEmptyValueIsStillSent() {
+		UMHelper.onCalcEvent("win", "stage:3,mode:", "5");
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("stage", "3");
+		map.put("mode", "");
+		map.put("__ct__", "5");
+		assertEquals("onEvent win " + map + "\n", reported());
 	}
 }
