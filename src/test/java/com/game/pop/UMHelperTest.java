@@ -56,23 +56,24 @@ public class UMHelperTest {
 		assertEquals("onEvent share\nonEvent share weixin\n", reported());
 	}
 
+	// the calc event "win" as reported with these keys and values
+	private static String win(String... keysAndValues) {
+		HashMap<String, String> map = new HashMap<String, String>();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			map.put(keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return "onEvent win " + map + "\n";
+	}
+
 	@Test
 	public void calcEventSendsTheMapWithItsValue() {
 		UMHelper.onCalcEvent("win", "stage:3,mode:hard", "5");
-		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("stage", "3");
-		map.put("mode", "hard");
-		map.put("__ct__", "5");
-		assertEquals("onEvent win " + map + "\n", reported());
+		assertEquals(win("stage", "3", "mode", "hard", "__ct__", "5"), reported());
 	}
 
 	@Test
 	public void aCalcEventWithAnEmptyValueIsStillSent() {
 		UMHelper.onCalcEvent("win", "stage:3,mode:", "5");
-		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("stage", "3");
-		map.put("mode", "");
-		map.put("__ct__", "5");
-		assertEquals("onEvent win " + map + "\n", reported());
+		assertEquals(win("stage", "3", "mode", "", "__ct__", "5"), reported());
 	}
 }
