@@ -34,7 +34,7 @@ public class Bubble extends Cocos2dxActivity {
 
 	private static int luaMusicHandler = 0;
 	private static int luaSoundHandler = 0;
-	private static boolean luaShowPriceHandler = false;
+	private static boolean showPrice = false;
 
 	public static Bubble activity_instance = null;
 	private static MSIAPListener msPay;
@@ -173,11 +173,11 @@ public class Bubble extends Cocos2dxActivity {
 
 
 	public static boolean isShowPriceEnabled() {
-		return luaShowPriceHandler;
+		return showPrice;
 	}
 
 	public static void showPriceEnabled(final boolean on) {
-		luaShowPriceHandler = on;
+		showPrice = on;
 	}
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
