@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.sdk.MsMatrix;
 
@@ -37,9 +38,9 @@ public class BubbleTest {
 
 	@Test
 	public void launchShowsTheGameFullScreenWithItsItems() {
-		View screen = bubble.findViewById(android.R.id.content);
+		ViewGroup screen = bubble.findViewById(android.R.id.content);
 		Cocos2dxGLSurfaceView glView = bubble.getGLSurfaceView();
-		assertSame(glView, ((android.view.ViewGroup) screen).getChildAt(0));
+		assertSame(glView, screen.getChildAt(0));
 		for (PropItem item : Bubble.propItems) {
 			assertNotNull(item);
 		}
